@@ -1,0 +1,5 @@
+package com.mirifen.kuiviewlib.refresh;
+
+public interface OnNextPageListener {
+    void onNextPage();
+}

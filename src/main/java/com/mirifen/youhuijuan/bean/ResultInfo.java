@@ -1,0 +1,9 @@
+package com.mirifen.youhuijuan.bean;
+
+public class ResultInfo {
+    private int error;
+
+    public int getError() {
+        return error;
+    }
+}

@@ -1,0 +1,5 @@
+package com.mirifen.youhuijuan.event;
+
+//登录失效
+public class NotLoginBus {
+}

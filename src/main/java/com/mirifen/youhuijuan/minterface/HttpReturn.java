@@ -1,0 +1,5 @@
+package com.mirifen.youhuijuan.minterface;
+
+public interface HttpReturn {
+    void httpRturn(boolean sucess, String result, int tag);
+}

@@ -1,0 +1,6 @@
+package com.mirifen.youhuijuan.minterface;
+
+public interface TishiInter {
+    void yes();
+    void cancle();
+}

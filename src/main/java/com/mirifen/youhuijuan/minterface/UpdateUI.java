@@ -1,0 +1,5 @@
+package com.mirifen.youhuijuan.minterface;
+
+public interface UpdateUI {
+    void updateUI(int one, int two, Object object);
+}

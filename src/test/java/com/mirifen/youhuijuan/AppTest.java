@@ -1,0 +1,81 @@
+package com.mirifen.youhuijuan;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mirifen.youhuijuan.utils.ShareData;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stub.BackEnd;
+
+/** Starts the stub back end once, points the app at it, and helps tests wait for its replies. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static {
+        if (System.getProperty("youhuijuan.server") == null) {
+            try {
+                HttpServer server = BackEnd.start(0, "stubs/server/data.txt");
+                System.setProperty("youhuijuan.server", "http://127.0.0.1:" + server.getAddress().getPort());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+        System.clearProperty("alibc.nick");
+    }
+
+    protected <T extends Activity> T open(Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
+        controllers.add(c);
+        return c.get();
+    }
+
+    /** Runs the main looper until the condition holds, as the app's replies arrive from OkHttp's threads. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) fail("timed out");
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Signs in through the account page as a user does; returns the MainActivity that login starts, showing the user. */
+    protected MainActivity login(final String nick) {
+        System.setProperty("alibc.nick", nick);
+        MainActivity first = open(MainActivity.class);
+        first.findViewById(R.id.login_ll).performClick();
+        waitFor(() -> !ShareData.getShareStringData("sission").isEmpty());
+        final MainActivity main = open(MainActivity.class);
+        waitFor(() -> nick.equals(text(main, R.id.name_tv)));
+        return main;
+    }
+}
