@@ -37,6 +37,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class BackEnd {
     static final int PAGE = 5;
     static final String[] STATES = {"", "tracking", "pending", "paid"};
+    static final List<String> USER_CALLS = Arrays.asList("userinfo.php", "report.php", "back.php", "setpay.php",
+            "tixian.php", "userlog.php", "order.php", "orderlist.php", "collect.php");
     static final String[] STATE_NAMES = {"", "跟踪中", "待发放", "已发放"};
 
     static class User {
@@ -132,6 +134,7 @@ public class BackEnd {
             case "login.php":
                 return login(p);
         }
+        if (!USER_CALLS.contains(name)) return null;
         User u = sessions.get(p.get("session"));
         if (u == null) {
             return name.equals("userlog.php") ? json("error", "990114") : json("error", 990114);

@@ -5,17 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mirifen.youhuijuan.utils.ShareData;
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,6 +43,14 @@ public abstract class AppTest {
     }
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /** A new test is a new process for the app: ButterKnife's click debounce starts enabled. */
+    @Before
+    public void freshProcess() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @After
     public void destroyActivities() {
@@ -64,6 +78,16 @@ public abstract class AppTest {
         }
     }
 
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Clicks a view once the main looper has run, so that ButterKnife's debounce lets the click through. */
+    protected static void tap(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -72,7 +96,7 @@ public abstract class AppTest {
     protected MainActivity login(final String nick) {
         System.setProperty("alibc.nick", nick);
         MainActivity first = open(MainActivity.class);
-        first.findViewById(R.id.login_ll).performClick();
+        tap(first, R.id.login_ll);
         waitFor(() -> !ShareData.getShareStringData("sission").isEmpty());
         final MainActivity main = open(MainActivity.class);
         waitFor(() -> nick.equals(text(main, R.id.name_tv)));
