@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,9 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import stub.BackEnd;
@@ -86,6 +93,33 @@ public abstract class AppTest {
     protected static void tap(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+    }
+
+    /** The texts of the rows that a RefreshRecyclerView's adapter shows. */
+    protected static List<String> rows(View refreshRecyclerView) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) refreshRecyclerView).getChildAt(1);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            rows.add(((TextView) holder.itemView).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Posts a form straight to the stub back end, as the app would, and returns its reply. */
+    protected static String backEnd(String call, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("youhuijuan.server") + "/Plug/app/" + call).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (Scanner reply = new Scanner(c.getInputStream(), "UTF-8")) {
+            return reply.useDelimiter("\\A").next();
+        }
+    }
+
+    protected static String session() {
+        return "session=" + ShareData.getShareStringData("sission");
     }
 
     protected static String text(Activity activity, int id) {
