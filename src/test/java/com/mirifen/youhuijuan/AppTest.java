@@ -105,9 +105,15 @@ public abstract class AppTest {
         view.performClick();
     }
 
+    /** The RecyclerView inside a RefreshRecyclerView, beside the SwipeRefreshLayout's spinner. */
+    protected static RecyclerView recyclerView(View refreshRecyclerView) {
+        ViewGroup group = (ViewGroup) refreshRecyclerView;
+        for (int i = 0; ; i++) if (group.getChildAt(i) instanceof RecyclerView) return (RecyclerView) group.getChildAt(i);
+    }
+
     /** The texts of the rows that a RefreshRecyclerView's adapter shows. */
     protected static List<String> rows(View refreshRecyclerView) {
-        RecyclerView list = (RecyclerView) ((ViewGroup) refreshRecyclerView).getChildAt(1);
+        RecyclerView list = recyclerView(refreshRecyclerView);
         RecyclerView.Adapter adapter = list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {

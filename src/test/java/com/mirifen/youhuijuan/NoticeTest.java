@@ -7,7 +7,6 @@ import com.mirifen.youhuijuan.activity.my.NoticeActivity;
 import com.mirifen.youhuijuan.utils.ShareData;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -38,7 +37,7 @@ public class NoticeTest extends AppTest {
                 "绑定支付宝账户 mona@example.com", "签到：积分+10 集分宝+1 惠豆+5", "登录成功"};
         for (int i = 0; i < newestFirst.length; i++) assertTrue(rows.get(i), rows.get(i).startsWith(newestFirst[i] + "\n"));
 
-        ((ViewGroup) list).getChildAt(1).scrollBy(0, -10000);//a pull starts at the top
+        recyclerView(list).scrollBy(0, -10000);//a pull starts at the top
         notices.onRefresh();
         waitFor(() -> rows(list).equals(rows.subList(0, 5)));
         scrollToEnd(list);
@@ -46,7 +45,7 @@ public class NoticeTest extends AppTest {
     }
 
     private static void scrollToEnd(View list) {
-        ((ViewGroup) list).getChildAt(1).scrollBy(0, 10000);
+        recyclerView(list).scrollBy(0, 10000);
     }
 
     @Test
