@@ -21,9 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class WithdrawTest extends AppTest {
 
+    private MainActivity main;
+
     /** Signs in, earns one 集分宝 with the daily sign-in, and opens 提现 from the account page. */
     private WithdrawalsJfbActivity withdrawScreen(String nick) throws Exception {
-        final MainActivity main = login(nick);
+        main = login(nick);
         backEnd("report.php", session());
         ((MyFrag) main.getSupportFragmentManager().getFragments().get(0)).onRefresh();
         waitFor(() -> "1（提现）".equals(text(main, R.id.bao_tv)));
@@ -90,5 +92,6 @@ public class WithdrawTest extends AppTest {
         submit(screen, "1");
         waitFor(() -> "0".equals(text(screen, R.id.money_tv)));
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "0（提现）".equals(text(main, R.id.bao_tv)));
     }
 }

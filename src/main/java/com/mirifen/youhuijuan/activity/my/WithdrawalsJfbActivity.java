@@ -11,6 +11,7 @@ import com.mirifen.youhuijuan.FatherActivity1;
 import com.mirifen.youhuijuan.R;
 import com.mirifen.youhuijuan.bean.BindingInfo;
 import com.mirifen.youhuijuan.bean.PersonalInfo;
+import com.mirifen.youhuijuan.event.PersonalBus;
 import com.mirifen.youhuijuan.minterface.HttpReturn;
 import com.mirifen.youhuijuan.presenter.WithdrawalsPre;
 import com.mirifen.youhuijuan.utils.ChangeBarColor;
@@ -19,6 +20,7 @@ import com.mirifen.youhuijuan.utils.WindowManager;
 
 import java.math.BigDecimal;
 
+import de.greenrobot.event.EventBus;
 import okhttp3.FormBody;
 import okhttp3.RequestBody;
 
@@ -90,6 +92,7 @@ public class WithdrawalsJfbActivity extends FatherActivity1 implements View.OnCl
                 if (info.getError() == 1) {
                     money = new BigDecimal(money).subtract(new BigDecimal(amount)).toPlainString();
                     moneyTv.setText(money);
+                    EventBus.getDefault().post(new PersonalBus(0));//个人页刷新余额
                 }
             }
         });
