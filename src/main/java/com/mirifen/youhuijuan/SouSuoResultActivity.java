@@ -61,7 +61,6 @@ public class SouSuoResultActivity extends FatherActivity1 implements SousuoPop.S
 
     private void search() {
         sourceTv.setText(sousouObj.isInner() ? "本站" : "全网");
-        sousouObj.setPage(0);
         productPre.souAll(sousouObj, new HttpReturn() {
             @Override
             public void httpRturn(boolean sucess, String result, int tag) {

@@ -3,7 +3,6 @@ package com.mirifen.youhuijuan.obj;
 import java.util.List;
 
 public class ProDetailsObj {
-    private String id;
     private String url;
     private String title;
     private String price;

@@ -6,7 +6,6 @@ public class SousouObj {
     private String start_price = "";
     private String end_price = "";
     private boolean inner;//只搜本站优惠券商品
-    private int page;
 
     public String getQ() {
         return q;
@@ -38,13 +37,5 @@ public class SousouObj {
 
     public void setInner(boolean inner) {
         this.inner = inner;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
     }
 }

@@ -166,7 +166,6 @@ public class BasePre1 {
         if (!CommonUtils.isNUll(sousouObj.getStart_price())) map.put("start_price", sousouObj.getStart_price());
         if (!CommonUtils.isNUll(sousouObj.getEnd_price())) map.put("end_price", sousouObj.getEnd_price());
         if (sousouObj.isInner()) map.put("inner", "1");
-        map.put("p", "" + sousouObj.getPage());
         return map;
     }
 
