@@ -94,6 +94,7 @@ public class OrderRewardTest extends AppTest {
         ShareData.setShareStringData("sission", "expired");
         final AliOrderRewardActivity screen = open(AliOrderRewardActivity.class);
         waitFor(screen::isFinishing);
+        assertTrue(ShadowToast.showedToast("获取失败"));
         assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("点击淘宝账号登录", text(main, R.id.name_tv));
     }
