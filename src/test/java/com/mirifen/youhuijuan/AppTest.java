@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.mirifen.youhuijuan.presenter.BasePre1;
 import com.mirifen.youhuijuan.utils.ShareData;
 import com.sun.net.httpserver.HttpServer;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,8 +63,16 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
     }
 
+    /** Lets the app's requests in flight answer while their screens are alive, then closes the screens. */
     @After
-    public void destroyActivities() {
+    public void destroyActivities() throws Exception {
+        Field field = BasePre1.class.getDeclaredField("client");
+        field.setAccessible(true);
+        final OkHttpClient client = (OkHttpClient) field.get(null);
+        for (int i = 0; i < 2; i++) {
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
         System.clearProperty("alibc.nick");
     }
