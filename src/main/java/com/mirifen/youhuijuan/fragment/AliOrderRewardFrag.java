@@ -17,7 +17,6 @@ import com.mirifen.youhuijuan.event.NotLoginBus;
 import com.mirifen.youhuijuan.minterface.HttpReturn;
 import com.mirifen.youhuijuan.presenter.OrderRewardPre;
 import com.mirifen.youhuijuan.utils.ShareData;
-import com.mirifen.youhuijuan.utils.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ public class AliOrderRewardFrag extends Fragment implements SwipeRefreshLayout.O
             public void httpRturn(boolean sucess, String result, int tag) {
                 recyclerView.refreshComplete();
                 if (!sucess) {
-                    WindowManager.showMessage(activity, "亲，请检查网络");
+                    orderRewardPre.httpReqError();
                     return;
                 }
                 OrderRewardInfo info = orderRewardPre.parseJsonString(result, OrderRewardInfo.class);

@@ -80,11 +80,15 @@ public class BasePre1 {
     }
 
     public void httpReqLoaPost(String url, RequestBody body, HttpReturn httpReturn) {
-        request(new Request.Builder().url(CommonUtils.toServer(url)).post(body).build(), true, httpReturn);
+        request(post(url, body), true, httpReturn);
     }
 
     public void httpReqNoLoaPost(String url, RequestBody body, HttpReturn httpReturn) {
-        request(new Request.Builder().url(CommonUtils.toServer(url)).post(body).build(), false, httpReturn);
+        request(post(url, body), false, httpReturn);
+    }
+
+    private Request post(String url, RequestBody body) {
+        return new Request.Builder().url(CommonUtils.toServer(url)).post(body).build();
     }
 
     private Request get(String url, Map<String, String> params) {

@@ -12,7 +12,6 @@ import com.mirifen.youhuijuan.minterface.HttpReturn;
 import com.mirifen.youhuijuan.presenter.CollectionPre;
 import com.mirifen.youhuijuan.utils.ChangeBarColor;
 import com.mirifen.youhuijuan.utils.ShareData;
-import com.mirifen.youhuijuan.utils.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public class CollectionActivity extends FatherActivity1 {
                     public void httpRturn(boolean sucess, String result, int tag) {
                         CollectionInfo info = sucess ? collectionPre.parseJsonString(result, CollectionInfo.class) : null;
                         if (!sucess) {
-                            WindowManager.showMessage(CollectionActivity.this, "亲，请检查网络");
+                            collectionPre.httpReqError();
                         } else if (info != null && info.getError() == 990114) {
                             collectionPre.loginNoInfo(CollectionActivity.this);
                         } else if (info != null && info.getList() != null) {

@@ -16,7 +16,6 @@ import com.mirifen.youhuijuan.minterface.HttpReturn;
 import com.mirifen.youhuijuan.presenter.WithdrawalsPre;
 import com.mirifen.youhuijuan.utils.ChangeBarColor;
 import com.mirifen.youhuijuan.utils.ShareData;
-import com.mirifen.youhuijuan.utils.WindowManager;
 
 import java.math.BigDecimal;
 
@@ -79,7 +78,7 @@ public class WithdrawalsJfbActivity extends FatherActivity1 implements View.OnCl
             @Override
             public void httpRturn(boolean sucess, String result, int tag) {
                 if (!sucess) {
-                    WindowManager.showMessage(WithdrawalsJfbActivity.this, "亲，请检查网络");
+                    withdrawalsPre.httpReqError();
                     return;
                 }
                 BindingInfo info = withdrawalsPre.parseJsonString(result, BindingInfo.class);
