@@ -149,6 +149,8 @@ public class BackEnd {
                 return json("error", 1);
             case "setpay.php":
                 if (empty(p.get("zhifubao_id")) || empty(p.get("zhifubao_name"))) return json("error", 2, "info", "账户信息不完整");
+                String[] refused = record("refuse", p.get("zhifubao_id"));
+                if (refused != null) return json("error", 3, "info", refused[2]);
                 u.alipay = p.get("zhifubao_id");
                 u.alipayName = p.get("zhifubao_name");
                 notice(u, "绑定支付宝账户 " + u.alipay);

@@ -72,6 +72,13 @@ public class WithdrawTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertFalse(bind.isFinishing());
 
+        ((EditText) bind.findViewById(R.id.zhifubao_et)).setText("blocked@example.com");
+        tap(bind, R.id.submit_rl);
+        tap(dialog.findViewById(R.id.tv_yes));
+        waitFor(() -> "该支付宝账户不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+
+        ((EditText) bind.findViewById(R.id.zhifubao_et)).setText("kate@example.com");
         tap(bind, R.id.submit_rl);
         assertTrue(dialog.isShowing());
         tap(dialog.findViewById(R.id.tv_yes));

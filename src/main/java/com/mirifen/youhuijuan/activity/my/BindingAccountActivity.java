@@ -123,11 +123,14 @@ public class BindingAccountActivity extends FatherActivity1 implements TishiInte
                         // 990114: session no longer valid
                         if (bindingInfo.getError() != 990114) {
                             Toast.makeText(BindingAccountActivity.this, bindingInfo.getInfo(), Toast.LENGTH_SHORT).show();
-                            Intent i = new Intent();
-                            i.putExtra("acount",account);
-                            i.putExtra("name",name);
-                            setResult(2,i);
-                            finish();
+                            // Only 1 means the account is bound; any other code keeps the screen open.
+                            if (bindingInfo.getError() == 1) {
+                                Intent i = new Intent();
+                                i.putExtra("acount",account);
+                                i.putExtra("name",name);
+                                setResult(2,i);
+                                finish();
+                            }
                         } else {
                             withdrawalsPre.loginNoInfo(BindingAccountActivity.this);
                         }
