@@ -16,6 +16,8 @@ import com.mirifen.youhuijuan.view.ShareWindow;
 import com.mirifen.youhuijuan.view.SignPopupWindow;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,15 @@ public class AccountPageTest extends AppTest {
         waitFor(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("点击淘宝账号登录", text(main, R.id.name_tv));
         assertTrue(ShareData.getShareStringData("sission").isEmpty());
+    }
+
+    @Test
+    public void userInfoThatAnswersAfterThePageIsGoneIsDropped() throws Exception {
+        login("erin");
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        ((MyFrag) page.get().getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        page.pause().stop().destroy();
+        letRequestsAnswer();
     }
 
     @Test

@@ -66,6 +66,13 @@ public abstract class AppTest {
     /** Lets the app's requests in flight answer while their screens are alive, then closes the screens. */
     @After
     public void destroyActivities() throws Exception {
+        letRequestsAnswer();
+        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+        System.clearProperty("alibc.nick");
+    }
+
+    /** Waits until the app's requests in flight have answered and their replies have run on the main looper. */
+    protected static void letRequestsAnswer() throws Exception {
         Field field = BasePre1.class.getDeclaredField("client");
         field.setAccessible(true);
         final OkHttpClient client = (OkHttpClient) field.get(null);
@@ -73,8 +80,6 @@ public abstract class AppTest {
             waitFor(() -> client.dispatcher().runningCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-        System.clearProperty("alibc.nick");
     }
 
     protected <T extends Activity> T open(Class<T> cls) {

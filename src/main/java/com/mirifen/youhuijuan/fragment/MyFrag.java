@@ -316,6 +316,8 @@ public class MyFrag extends Fragment implements SwipeRefreshLayout.OnRefreshList
                 new HttpReturn() {
                     @Override
                     public void httpRturn(boolean sucess, String result, int tag) {
+                        // A reply after onDestroy finds the views unbound (null): the page is gone.
+                        if (refreshRecyclerView == null) return;
                         // These are reset on every outcome, so a failed request cannot leave the
                         // spinner running or block the next pull in onRefresh.
                         isRefresing = false;

@@ -97,6 +97,8 @@ public class NoticeActivity extends FatherActivity1 implements SwipeRefreshLayou
         noticePre.httpReqNoLoaPost("https://www.app-service.example/Plug/app/userlog.php", requestBody, new HttpReturn() {
             @Override
             public void httpRturn(boolean success, String str, int id) {
+                // A reply after onDestroy finds the views unbound (null): the screen is gone.
+                if (recyclerView == null) return;
                 isRefresing = false;
                 recyclerView.refreshComplete();
                 recyclerView.setLoadMoreEnable(true);
