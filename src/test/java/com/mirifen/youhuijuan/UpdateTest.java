@@ -48,6 +48,14 @@ public class UpdateTest extends AppTest {
     }
 
     @Test
+    public void dialogWithoutAPresenterClosesFromItsCloseImage() {
+        DownLoadingDialog dialog = new DownLoadingDialog(open(MainActivity.class));
+        dialog.show();
+        dialog.findViewById(R.id.image).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void failedDownloadClosesTheDialog() {
         MainActivity main = open(MainActivity.class);
         DownloaderManager.startDownLoade(System.getProperty("youhuijuan.server") + "/download/none.apk", new MainPre(main, main));

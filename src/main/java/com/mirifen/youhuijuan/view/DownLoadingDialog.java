@@ -59,7 +59,7 @@ public class DownLoadingDialog extends Dialog {
             @Override
             public void onCancel(DialogInterface dialog) {
                 Log.i("onCancel","onCancel");
-                basePre1.changActivityAlpa(1f);
+                if (basePre1 != null) basePre1.changActivityAlpa(1f);
             }
         });
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class DownLoadingDialog extends Dialog {
     public void loadingDismiss()
     {
         dismiss();
-        basePre1.changActivityAlpa(1f);
+        if (basePre1 != null) basePre1.changActivityAlpa(1f);
     }
 
     /**
