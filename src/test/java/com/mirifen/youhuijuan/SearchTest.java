@@ -83,6 +83,7 @@ public class SearchTest extends AppTest {
 
         tap(results, R.id.tv2);
         View range = popup().getContentView();
+        assertEquals(View.GONE, range.findViewById(R.id.tv_shai).getVisibility());
         ((EditText) range.findViewById(R.id.edt2)).setText("30");
         ((EditText) range.findViewById(R.id.edt1)).setText("60");
         range.findViewById(R.id.tv_yes).performClick();

@@ -59,6 +59,8 @@ public class MyPopupWindow extends PopupWindow implements WindowInter{
     public MyPopupWindow(Context context,BasePre1 mainPre,ShaiXuanInter inter,int type) {
         this(context,mainPre,inter);
         this.type = type;
+        if (type != -1)
+            viewHolder.tvShai.setVisibility(View.GONE);
     }
 
     private View mContentView;
