@@ -97,7 +97,7 @@ public class SignPopupWindow extends BasicPop {
             @Override
             public void onClick(View v) {
                 dismiss();
-                setBackgroundAlpha(0f);
+                setBackgroundAlpha(1f);
                 // The fragment info is refreshed only after a successful sign-in. The share
                 // selection runs in both cases.
                 if (signInfo.getError()==1){
