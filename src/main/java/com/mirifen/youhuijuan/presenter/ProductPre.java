@@ -1,6 +1,7 @@
 package com.mirifen.youhuijuan.presenter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.mirifen.youhuijuan.R;
@@ -113,7 +114,7 @@ public class ProductPre extends BasePre1{
 
     public void getSame(String types,String search){
         if(!CommonUtils.isNUll(types) && !CommonUtils.isNUll(search)){
-        String mainUrl = "https://www.deals-app.example/Plug/coupon/hg.php?act=tksoso&q=" + search +"&catIds="+types;
+        String mainUrl = "https://www.deals-app.example/Plug/coupon/hg.php?act=tksoso&q=" + Uri.encode(search) +"&catIds="+types;
         Log.i("getSame","url:"+mainUrl);
         httpReqNoLoa(mainUrl, null,new HttpReturn() {
             @Override
