@@ -109,7 +109,7 @@ public class NoticeActivity extends FatherActivity1 implements SwipeRefreshLayou
                             if (info.getError().equals("1")) {
                                 list.addAll(info.getList());
                                 noticeAdapter.notifyDataSetChanged();
-                                if (list.size() < 5){
+                                if (info.getList().size() < 5){
                                     recyclerView.setLoadMoreEnable(false);
                                 }else {
                                     recyclerView.setLoadMoreEnable(true);
