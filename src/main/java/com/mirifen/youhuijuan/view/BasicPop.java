@@ -12,6 +12,8 @@ import com.mirifen.youhuijuan.minterface.WindowInter;
 import com.mirifen.youhuijuan.presenter.BasePre1;
 import com.mirifen.youhuijuan.utils.WindowManager;
 
+import java.util.UUID;
+
 /**
  * Popup base class that, while shown, is registered in WindowManager.WINDOW_INTERS under a
  * per-instance key, and that restores the activity alpha through the presenter when dismissed.
@@ -26,9 +28,9 @@ public class BasicPop extends PopupWindow implements
     public BasicPop(Context context,BasePre1 basePre1) {
         this.context = context;
         this.basePre1 = basePre1;
-        // The key is the creation time in milliseconds. It is used for both the put on show and
-        // the remove on dismiss.
-        randString = System.currentTimeMillis() + "";
+        // The key is a random UUID, one per popup. It is used for both the put on show and the
+        // remove on dismiss.
+        randString = UUID.randomUUID().toString();
         // An empty ColorDrawable draws nothing, but it gives the popup a background, which
         // outside-touch and back-key dismissal rely on in PopupWindow.
         setBackgroundDrawable(new ColorDrawable());

@@ -21,6 +21,8 @@ import com.mirifen.youhuijuan.presenter.BasePre1;
 import com.mirifen.youhuijuan.utils.CommonUtils;
 import com.mirifen.youhuijuan.utils.WindowManager;
 
+import java.util.UUID;
+
 /**
  * Price-range filter popup inflated from window_shaixuan. It is registered in WINDOW_INTERS while
  * shown, and dismissing it restores activity alpha and unregisters it.
@@ -34,7 +36,7 @@ public class MyPopupWindow extends PopupWindow implements WindowInter{
         this.mContext = context;
         this.mainPre = mainPre;
         this.inter = inter;
-        randString = System.currentTimeMillis()+"";
+        randString = UUID.randomUUID().toString();
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mContentView = mInflater.inflate(R.layout.window_shaixuan, null);
         setContentView(mContentView);
