@@ -70,6 +70,7 @@ public class MainPre extends BasePre1 implements DownLoadInter{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        httpRturn(false, "哎呀，出错了！", tag);
                     }
                 }else {
                     if(context != null ) {
