@@ -32,19 +32,14 @@ public class UpdateTest extends AppTest {
         assertEquals("APP有新的版本，是否更新?", shadowOf(prompt).getMessage().toString());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DownLoadingDialog);
-        final Dialog downloading = ShadowDialog.getLatestDialog();
-        assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0);
-        final WaveProgress wave = (WaveProgress) downloading.findViewById(R.id.wave_progress_bar);
-        final File apk = new File(main.getFilesDir(), "update.apk");
         waitFor(() -> ShadowLog.getLogsForTag("loadProcss").stream().anyMatch(log -> log.msg.startsWith("downloadSucess")));
-        assertEquals(100, wave.getValue(), 0);
-        assertEquals(256 * 1024, apk.length());
+        Dialog downloading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DownLoadingDialog).findFirst().get();
+        assertEquals(100, ((WaveProgress) downloading.findViewById(R.id.wave_progress_bar)).getValue(), 0);
+        assertEquals(256 * 1024, new File(main.getFilesDir(), "update.apk").length());
         assertNull(shadowOf(main).getNextStartedActivity());
-
-        downloading.findViewById(R.id.image).performClick();
         assertFalse(downloading.isShowing());
         assertEquals(1f, main.getWindow().getAttributes().alpha, 0);
+        assertEquals("安装包无法安装，更新失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
@@ -61,6 +56,7 @@ public class UpdateTest extends AppTest {
         DownloaderManager.startDownLoade(System.getProperty("youhuijuan.server") + "/download/none.apk", new MainPre(main, main));
         final Dialog downloading = ShadowDialog.getLatestDialog();
         assertTrue(downloading.isShowing());
+        assertEquals(0.5f, main.getWindow().getAttributes().alpha, 0);
         waitFor(() -> !downloading.isShowing());
         assertEquals(1f, main.getWindow().getAttributes().alpha, 0);
     }

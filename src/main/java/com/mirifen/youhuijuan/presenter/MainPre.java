@@ -211,11 +211,13 @@ public class MainPre extends BasePre1 implements DownLoadInter{
             File file = new File(filePath);
             if(file.exists() && matchesInstalledApp(file)){
                 openFile(file);
-
+                return;
             }
         }catch (Exception e){
 
         }
+        downLoadingDialog.loadingDismiss();
+        WindowManager.showMessage(context, "安装包无法安装，更新失败");
     }
 
     @Override
