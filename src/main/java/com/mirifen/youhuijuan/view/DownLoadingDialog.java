@@ -16,8 +16,8 @@ import com.mirifen.youhuijuan.presenter.BasePre1;
 import com.littlejie.circleprogress.WaveProgress;
 
 /**
- * Full-screen progress dialog on a 0–100 wave scale. It restores activity alpha through the
- * presenter when closed.
+ * Full-screen progress dialog on a 0–100 wave scale. When it was given a presenter, it restores
+ * activity alpha through it when closed.
  */
 public class DownLoadingDialog extends Dialog {
 
