@@ -14,12 +14,15 @@ import com.mirifen.youhuijuan.fragment.MyFrag;
 import com.mirifen.youhuijuan.utils.ShareData;
 import com.mirifen.youhuijuan.view.ShareWindow;
 import com.mirifen.youhuijuan.view.SignPopupWindow;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 public class AccountPageTest extends AppTest {
 
@@ -96,6 +99,27 @@ public class AccountPageTest extends AppTest {
         tap(main, R.id.qiandao_iv);
         waitFor(() -> "您今天已经签到过了!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, popup().getContentView().findViewById(R.id.yiqiandao_ll).getVisibility());
+    }
+
+    @Test
+    public void signInReplyThatIsNotJsonShowsAnError() throws Exception {
+        MainActivity main = login("fred");
+        HttpServer errorPage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        errorPage.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("<html>502 Bad Gateway</html>".getBytes());
+            ex.close();
+        });
+        errorPage.start();
+        String server = System.getProperty("youhuijuan.server");
+        System.setProperty("youhuijuan.server", "http://127.0.0.1:" + errorPage.getAddress().getPort());
+        try {
+            tap(main, R.id.qiandao_iv);
+            waitFor(() -> "哎呀，出错了！".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        } finally {
+            System.setProperty("youhuijuan.server", server);
+            errorPage.stop(0);
+        }
     }
 
     @Test

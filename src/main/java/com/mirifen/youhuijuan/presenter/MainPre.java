@@ -142,7 +142,9 @@ public class MainPre extends BasePre1 implements DownLoadInter{
                 if(sucess){
                 if(result != null){
                     SignInfo signInfo = parseJsonString(result,SignInfo.class);
-                    if(signInfo.getError() == 990114){//重新登录
+                    if(signInfo == null){//返回内容不是JSON
+                        WindowManager.showMessage(context, "哎呀，出错了！");
+                    }else if(signInfo.getError() == 990114){//重新登录
                         loginNoInfo(activity);
                     }else {
                         SignPopupWindow signPopupWindow = new SignPopupWindow(context, signInfo, MainPre.this, activity,anView,fragment);
