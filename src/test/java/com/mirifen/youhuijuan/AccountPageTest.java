@@ -111,13 +111,12 @@ public class AccountPageTest extends AppTest {
             ex.close();
         });
         errorPage.start();
-        String server = System.getProperty("youhuijuan.server");
-        System.setProperty("youhuijuan.server", "http://127.0.0.1:" + errorPage.getAddress().getPort());
         try {
-            tap(main, R.id.qiandao_iv);
-            waitFor(() -> "哎呀，出错了！".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+            withServer("http://127.0.0.1:" + errorPage.getAddress().getPort(), () -> {
+                tap(main, R.id.qiandao_iv);
+                waitFor(() -> "哎呀，出错了！".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+            });
         } finally {
-            System.setProperty("youhuijuan.server", server);
             errorPage.stop(0);
         }
     }
@@ -144,15 +143,11 @@ public class AccountPageTest extends AppTest {
     }
 
     @Test
-    public void homeDataOffersUpdateAndRetriesWhenUnreachable() {
-        String server = System.getProperty("youhuijuan.server");
-        System.setProperty("youhuijuan.server", "http://127.0.0.1:1");
-        try {
+    public void homeDataOffersUpdateAndRetriesWhenUnreachable() throws Exception {
+        withServer("http://127.0.0.1:1", () -> {
             open(MainActivity.class);
             waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        } finally {
-            System.setProperty("youhuijuan.server", server);
-        }
+        });
         ShadowAlertDialog retry = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("网络连接失败,重新请求？", retry.getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

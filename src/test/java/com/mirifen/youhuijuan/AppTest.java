@@ -82,6 +82,22 @@ public abstract class AppTest {
         }
     }
 
+    /** Steps of a test that may throw. */
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Sends the app's requests to another address while the steps run, then back to the stub back end. */
+    protected static void withServer(String address, Steps steps) throws Exception {
+        String server = System.getProperty("youhuijuan.server");
+        System.setProperty("youhuijuan.server", address);
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("youhuijuan.server", server);
+        }
+    }
+
     protected <T extends Activity> T open(Class<T> cls) {
         return open(cls, null);
     }

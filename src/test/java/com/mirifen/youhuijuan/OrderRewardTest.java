@@ -77,14 +77,10 @@ public class OrderRewardTest extends AppTest {
         login("gina");
         final AliOrderRewardActivity screen = open(AliOrderRewardActivity.class);
         tap(screen, R.id.refresh_rl);
-        String server = System.getProperty("youhuijuan.server");
-        System.setProperty("youhuijuan.server", "http://127.0.0.1:1");
-        try {
+        withServer("http://127.0.0.1:1", () -> {
             orderPageShows((WebView) screen.findViewById(R.id.webView), "888");
             waitFor(() -> "点此刷新跟踪订单".equals(text(screen, R.id.refresh_tv)));
-        } finally {
-            System.setProperty("youhuijuan.server", server);
-        }
+        });
         assertEquals("亲，请检查网络", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 

@@ -91,7 +91,7 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void productCallsReportThroughUpdateUI() {
+    public void productCallsReportThroughUpdateUI() throws Exception {
         AboutActivity screen = open(AboutActivity.class);
         final List<Object[]> calls = new ArrayList<>();
         ProductPre productPre = new ProductPre(screen, (one, two, object) -> calls.add(new Object[]{one, object}));
@@ -118,14 +118,10 @@ public class SearchTest extends AppTest {
         productPre.recommend("42");
         waitFor(() -> screen.getString(R.string.recommend_fail).equals(ShadowToast.getTextOfLatestToast()));
 
-        String server = System.getProperty("youhuijuan.server");
-        System.setProperty("youhuijuan.server", "http://127.0.0.1:1");
-        try {
+        withServer("http://127.0.0.1:1", () -> {
             productPre.getDetails("1001");
             waitFor(() -> calls.size() == 8);
-        } finally {
-            System.setProperty("youhuijuan.server", server);
-        }
+        });
         assertEquals(0, calls.get(7)[0]);
     }
 }
