@@ -324,7 +324,7 @@ public class MyFrag extends Fragment implements SwipeRefreshLayout.OnRefreshList
                         refreshRecyclerView.refreshComplete();
                         Log.i("getInfo===", result);
                         if (sucess) {
-                            info = (PersonalInfo) mainPre.parseJsonString(result, PersonalInfo.class);
+                            info = mainPre.parseJsonString(result, PersonalInfo.class);
                             if (info != null) {
                                 // In this code, 1 means success. 990114 hands off to loginNoInfo.
                                 // Any other code leaves the screen unchanged and shows no message.

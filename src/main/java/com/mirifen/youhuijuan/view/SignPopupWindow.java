@@ -79,15 +79,15 @@ public class SignPopupWindow extends BasicPop {
         // panel and a toast.
         if (signInfo.getError()==1){
             qiandaoLl.setVisibility(View.VISIBLE);
-            jinfenTv.setText("+"+signInfo.getJifen()+"");
+            jinfenTv.setText("+"+signInfo.getJifen());
             // getDoudou must be non-null. A value of exactly "0" hides the bonus row.
             if (!signInfo.getDoudou().equals("0")){
-                huidouTv.setText("+"+signInfo.getDoudou()+"");
+                huidouTv.setText("+"+signInfo.getDoudou());
                 huidouLl.setVisibility(View.VISIBLE);
             }else {
                 huidouLl.setVisibility(View.GONE);
             }
-            jfbTv.setText("+"+signInfo.getJfb()+"");
+            jfbTv.setText("+"+signInfo.getJfb());
         }else {
             Toast.makeText(context,"您今天已经签到过了!",Toast.LENGTH_SHORT).show();
             yiqiandaoLl.setVisibility(View.VISIBLE);

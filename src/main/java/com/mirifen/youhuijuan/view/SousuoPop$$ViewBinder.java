@@ -1,7 +1,6 @@
 package com.mirifen.youhuijuan.view;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -12,10 +11,10 @@ import com.mirifen.youhuijuan.R;
  */
 public class SousuoPop$$ViewBinder<T extends SousuoPop> implements ButterKnife.ViewBinder<T>{
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    final View linerAllView = (View) finder.findRequiredView(source, R.id.liner_all, "field 'linerAll'");
-    target.linerAll = (LinearLayout) finder.castView(linerAllView, R.id.liner_all, "field 'linerAll'");
-    final View linerInnerView = (View) finder.findRequiredView(source, R.id.liner_inner, "field 'linerInner'");
-    target.linerInner = (LinearLayout) finder.castView(linerInnerView, R.id.liner_inner, "field 'linerInner'");
+    final View linerAllView = finder.findRequiredView(source, R.id.liner_all, "field 'linerAll'");
+    target.linerAll = finder.castView(linerAllView, R.id.liner_all, "field 'linerAll'");
+    final View linerInnerView = finder.findRequiredView(source, R.id.liner_inner, "field 'linerInner'");
+    target.linerInner = finder.castView(linerInnerView, R.id.liner_inner, "field 'linerInner'");
   }
 
   /**

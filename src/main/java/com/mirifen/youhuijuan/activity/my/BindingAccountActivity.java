@@ -117,7 +117,7 @@ public class BindingAccountActivity extends FatherActivity1 implements TishiInte
             public void httpRturn(boolean isSucc, String result, int tag) {
                 Log.i("result==", result);
                 if (isSucc) {
-                    BindingInfo bindingInfo = (BindingInfo) withdrawalsPre.parseJsonString(result, BindingInfo.class);
+                    BindingInfo bindingInfo = withdrawalsPre.parseJsonString(result, BindingInfo.class);
                     // A null parse result shows nothing and leaves the screen open.
                     if (bindingInfo != null) {
                         // 990114: session no longer valid

@@ -104,7 +104,7 @@ public class NoticeActivity extends FatherActivity1 implements SwipeRefreshLayou
                 recyclerView.setLoadMoreEnable(true);
                 if (success) {
                     if (str != null) {
-                        NoticeInfo info = (NoticeInfo) noticePre.parseJsonString(str, NoticeInfo.class);
+                        NoticeInfo info = noticePre.parseJsonString(str, NoticeInfo.class);
                         if (info != null) {
                             if (info.getError().equals("1")) {
                                 list.addAll(info.getList());
