@@ -18,12 +18,12 @@ public class OrderRewardPre extends BasePre1{
     }
 
     //设置标题颜色
-    public void setTitleColors(int clikc,TextView[] weChatSs){
-        for (int i = 0; i < weChatSs.length; i++) {
-            if (i == clikc) {
-                weChatSs[i].setTextColor(context.getResources().getColor(R.color.main_red));
+    public void setTitleColors(int selected,TextView[] titleViews){
+        for (int i = 0; i < titleViews.length; i++) {
+            if (i == selected) {
+                titleViews[i].setTextColor(context.getResources().getColor(R.color.main_red));
             } else {
-                weChatSs[i].setTextColor(context.getResources().getColor(R.color.color_242424));
+                titleViews[i].setTextColor(context.getResources().getColor(R.color.color_242424));
             }
 
         }

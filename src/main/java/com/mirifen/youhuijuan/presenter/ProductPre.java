@@ -27,7 +27,7 @@ public class ProductPre extends BasePre1{
     //获取商品详情
     public void getDetails(String productId){
         updateUI.updateUI(3,0,null);
-        String tab_allUrl = "https://www.deals-app.example/Plug/coupon/hg.php?act=info";
+        String detailsUrl = "https://www.deals-app.example/Plug/coupon/hg.php?act=info";
         Map<String,String> paramsMap = new HashMap<String,String>();
         paramsMap.put("vid",getDeviceId());
         paramsMap.put("v",getVersionName());
@@ -35,7 +35,7 @@ public class ProductPre extends BasePre1{
         Log.i("getDetails","id:"+productId);
         Log.i("getDetails","vid:"+getDeviceId());
         Log.i("getDetails","v:"+getVersionName());
-        httpReqNoLoa(tab_allUrl, paramsMap, new HttpReturn() {
+        httpReqNoLoa(detailsUrl, paramsMap, new HttpReturn() {
             @Override
             public void httpRturn(boolean sucess, String result,int tag) {
                 if(sucess){
@@ -91,8 +91,8 @@ public class ProductPre extends BasePre1{
             public void httpRturn(boolean sucess, String result,int tag) {
                 Log.i("getAllDetail","result:"+result);
                 if(sucess){
-                    Taobao tabobao = parseJsonString(result,Taobao.class);
-                    updateUI.updateUI(4,0,tabobao);
+                    Taobao taobao = parseJsonString(result,Taobao.class);
+                    updateUI.updateUI(4,0,taobao);
                 }else {
                     updateUI.updateUI(0,0,null);
                 }

@@ -35,8 +35,8 @@ public class SignPopupWindow extends BasicPop {
     private RelativeLayout guanbiRl;
     private SignInfo signInfo;
     private MainPre mainPre;
-    private MainActivity activitys;
-    private View views;
+    private MainActivity activity;
+    private View anchorView;
     private MyFrag myFrag;
     /**
      * The activity, anchor view and fragment are kept for the close button, which refreshes the
@@ -47,8 +47,8 @@ public class SignPopupWindow extends BasicPop {
         this.context = context;
         this.signInfo = signInfo;
         this.mainPre = mainPre;
-        this.activitys = activity;
-        this.views = view;
+        this.activity = activity;
+        this.anchorView = view;
         this.myFrag = myFrag;
         init();
     }
@@ -103,7 +103,7 @@ public class SignPopupWindow extends BasicPop {
                 if (signInfo.getError()==1){
                     myFrag.getInfo(0);
                 }
-                mainPre.selectShareType(views,activitys);
+                mainPre.selectShareType(anchorView,activity);
             }
         });
     }
@@ -125,13 +125,13 @@ public class SignPopupWindow extends BasicPop {
      */
     private void setBackgroundAlpha(float bgAlpha) {
 
-        WindowManager.LayoutParams lp = activitys.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 
         lp.alpha = bgAlpha;
 
-        activitys.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-        activitys.getWindow().setAttributes(lp);
+        activity.getWindow().setAttributes(lp);
     }
 
 }
