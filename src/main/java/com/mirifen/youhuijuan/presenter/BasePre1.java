@@ -59,7 +59,7 @@ public class BasePre1 {
     }
 
     public interface OnRefresh {
-        void onRefresh(boolean b);
+        void onRefresh(boolean finished);
     }
 
     public void setRefresh(OnRefresh onRefresh) {

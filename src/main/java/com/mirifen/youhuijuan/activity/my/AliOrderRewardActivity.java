@@ -116,9 +116,9 @@ public class AliOrderRewardActivity extends FatherActivity1 implements BasePre1.
         // Tab 0 starts highlighted to match page 0, which is committed below.
         quanbuTv.setTextColor(getResources().getColor(R.color.main_red));
 
-        FragmentTransaction trasition = fragmentManager.beginTransaction();
-        trasition.replace(R.id.add_rl, orderRewardFrags.get(0));
-        trasition.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.add_rl, orderRewardFrags.get(0));
+        transaction.commit();
         mContent = orderRewardFrags.get(0);
     }
 
@@ -178,17 +178,17 @@ public class AliOrderRewardActivity extends FatherActivity1 implements BasePre1.
     }
 
     @Override
-    public void onRefresh(boolean b) {
-        setRefresh(b);
-        Log.i("isRefresh==", "" + b);
+    public void onRefresh(boolean finished) {
+        setRefresh(finished);
+        Log.i("isRefresh==", "" + finished);
     }
 
     /**
      * false means a refresh is running: shows the busy label and makes refreshRl unclickable so no
      * second request starts. true restores the label and jumps to the tracking tab, index 1.
      */
-    public void setRefresh(boolean b) {
-        if (!b) {
+    public void setRefresh(boolean finished) {
+        if (!finished) {
             // Null checks cover callbacks that arrive after onDestroy, when ButterKnife.unbind has
             // set the bound views to null.
             if (refreshTv != null) {
