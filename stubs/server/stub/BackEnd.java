@@ -169,10 +169,8 @@ public class BackEnd {
             case "collect.php":
                 List<String> collected = new ArrayList<>();
                 for (String[] r : records) {
-                    if (r[0].equals("collect") && (r[1].equals("*") || r[1].equals(u.nick)) && product(r[2]) != null) {
-                        String[] pr = product(r[2]);
-                        collected.add(json("i", r[3], "id", pr[1], "title", pr[2], "price", pr[3]));
-                    }
+                    String[] pr = r[0].equals("collect") && (r[1].equals("*") || r[1].equals(u.nick)) ? product(r[2]) : null;
+                    if (pr != null) collected.add(json("i", r[3], "id", pr[1], "title", pr[2], "price", pr[3]));
                 }
                 return json("error", 1, "list", collected);
         }
@@ -212,9 +210,8 @@ public class BackEnd {
     String login(Map<String, String> p) throws IOException {
         String nick = p.get("tbusername"), openId = p.get("tbappkeyid");
         if (empty(nick) || empty(openId) || !expectedKey(p).equals(p.get("md5"))) return json("error", "1012", "info", "登录校验失败");
-        for (String[] r : records) {
-            if (r[0].equals("refuse") && r[1].equals(nick)) return json("error", "1013", "info", r[2]);
-        }
+        String[] refused = record("refuse", nick);
+        if (refused != null) return json("error", "1013", "info", refused[2]);
         User u = users.get(nick);
         if (u == null) {
             u = new User();
