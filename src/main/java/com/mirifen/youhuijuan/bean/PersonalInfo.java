@@ -21,10 +21,6 @@ public class PersonalInfo implements Serializable {
         return money;
     }
 
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
     public String getJifen() {
         return jifen;
     }
