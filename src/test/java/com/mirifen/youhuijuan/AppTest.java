@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -167,6 +168,11 @@ public abstract class AppTest {
 
     protected static String session() {
         return "session=" + ShareData.getShareStringData("sission");
+    }
+
+    /** The address that a screen's WebView last loaded. */
+    protected static String page(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     protected static String text(Activity activity, int id) {

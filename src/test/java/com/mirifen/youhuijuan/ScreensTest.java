@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.mirifen.youhuijuan.activity.my.AboutActivity;
@@ -66,10 +65,10 @@ public class ScreensTest extends AppTest {
         tap(main, R.id.order_ll);
         AliOrderActivity orders = open(AliOrderActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("淘宝订单", text(orders, R.id.tv_title));
-        assertEquals("https://h5.m.taobao.com/mlapp/olist.html", shadowOf((WebView) orders.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://h5.m.taobao.com/mlapp/olist.html", page(orders));
         tap(main, R.id.shopping_ll);
         AliOrderActivity cart = open(AliOrderActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("淘宝购物车", text(cart, R.id.tv_title));
-        assertEquals("https://h5.m.taobao.com/mlapp/cart.html", shadowOf((WebView) cart.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://h5.m.taobao.com/mlapp/cart.html", page(cart));
     }
 }

@@ -26,10 +26,6 @@ import java.util.List;
 
 public class SearchTest extends AppTest {
 
-    private static String page(WebViewActivity screen) {
-        return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
-    }
-
     @Test
     public void webPagesTakeTheirTitleAndPageFromTheTypeOrTheExtras() {
         MainActivity main = login("olga");
